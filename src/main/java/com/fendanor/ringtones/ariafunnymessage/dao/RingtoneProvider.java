@@ -114,7 +114,7 @@ public class RingtoneProvider extends ContentProvider {
 
         // The id is never generated here. Callers must supply it so rows keep the same ids as the
         // seeded set.
-        if (values.containsKey(RingtoneProviderMetaData.RingtoneTableMetaData._ID) == false) {
+        if (!values.containsKey(RingtoneProviderMetaData.RingtoneTableMetaData._ID)) {
             throw new SQLException("Failed to insert row because Ringtone ID is needed " + uri);
         }
         if (values.getAsInteger(RingtoneProviderMetaData.RingtoneTableMetaData._ID) == 1){
@@ -146,7 +146,7 @@ public class RingtoneProvider extends ContentProvider {
     public boolean onCreate() {
         Log.d(TAG, "Creating SQLite Open Helper.");
         mOpenHelper = new RingtonesOpenHelper(getContext());
-        return (mOpenHelper == null) ? false : true;
+        return mOpenHelper != null;
     }
 
     @Override
