@@ -426,7 +426,7 @@ public class RingtoneProvider extends ContentProvider {
                     values.put(RingtoneProviderMetaData.RingtoneTableMetaData.NAME, ringtone.getTitle());
                     values.put(RingtoneProviderMetaData.RingtoneTableMetaData.IS_FAVORITE, INIT_FAVORITE);
                     // IS_PLAYING is never set, so seeded rows hold NULL in that column.
-                    values.put(RingtoneProviderMetaData.RingtoneTableMetaData.IS_NEW, ringtone.isNewId());
+                    values.put(RingtoneProviderMetaData.RingtoneTableMetaData.IS_NEW, ringtone.isNew());
                     database.insert(RingtoneProviderMetaData.RingtoneTableMetaData.TABLE_NAME, RingtoneProviderMetaData.RingtoneTableMetaData._ID, values);
                     if (ringtone.getId() == 1) {
                         Log.e("1111", ringtone.toString());
