@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Each job of the provider, reached as an app reaches it: through the application's resolver. */
+/** Each operation of the provider, reached as an app reaches it: through the application's resolver. */
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneProviderTest {
     private final ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
